@@ -1,0 +1,5 @@
+package com.ixterel.idrinksoda;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

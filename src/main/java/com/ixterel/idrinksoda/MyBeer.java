@@ -1,0 +1,454 @@
+package com.ixterel.idrinksoda;
+
+import android.app.Activity;
+import android.graphics.drawable.AnimationDrawable;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.FloatMath;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.ironsource.mobilcore.MobileCore;
+
+/**
+ * A drink that fills, tilts to pour, steps down a level when held upright, and breaks on a hard
+ * shake.
+ */
+public class MyBeer extends Activity implements SensorEventListener {
+	Animation mAnimation,rotation;
+	ImageView foamView ;
+	AnimationDrawable myAnimationDrawable;
+	RelativeLayout rout;
+	ImageView scrbr;
+	ImageView imageView;
+	int h,w;
+	private float mAccel; 
+	private float mAccelCurrent; 
+	private float mAccelLast;
+	
+	/**
+	 * pour, pour, blast, power, fill (looping) and burp sounds; onBackPressed releases each one
+	 * that is not null.
+	 */
+	MediaPlayer mp,mp1,mp2,mp3,mp4,mp5;
+	private Sensor accelerometer; 
+	private SensorManager sensorMan;
+	/**
+	 * Reset in onPause and read nowhere else in this class.
+	 */
+	static int counter=0;
+	/**
+	 * Stays true until the fill animation ends, which blocks every tilt branch.
+	 */
+	private Boolean check=true;
+	/**
+	 * True means a tilt may start a pour; false means a pour is running and only an upright return
+	 * is handled.
+	 */
+	private Boolean c1=true;
+	Runnable runnable2,  runnable1;
+	private float mGravity[];
+	Handler handler1=new Handler();
+	Handler handler2=new Handler();
+	// current drink level stage, lowered each time the glass is tilted back upright
+	int i=1;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MobileCore.init(this, AppConstant.hash_Code, MobileCore.LOG_TYPE.DEBUG, MobileCore.AD_UNITS.INTERSTITIAL);
+		setContentView(R.layout.activity_beer);
+		imageView = (ImageView) findViewById(R.id.imageView);
+		foamView = (ImageView) findViewById(R.id.foam);
+		scrbr=(ImageView) findViewById(R.id.broke);
+		MobileCore.showInterstitial(this, null);
+
+
+		rout=(RelativeLayout) findViewById(R.id.rlout);
+		scrbr.setVisibility(View.INVISIBLE);
+		mp=MediaPlayer.create(MyBeer.this, R.raw.pour);
+		mp1=MediaPlayer.create(MyBeer.this, R.raw.pour);
+		mp2=MediaPlayer.create(MyBeer.this, R.raw.blast);
+		mp3=MediaPlayer.create(MyBeer.this, R.raw.power);
+		mp4=MediaPlayer.create(MyBeer.this,R.raw.fill);
+		mp5=MediaPlayer.create(MyBeer.this, R.raw.burp);
+		mp4.setLooping(true);
+		/**
+		 * Using a translate animation, slide the drink up from the bottom of the screen
+		 */
+		h=MainActivity.height;
+		w=MainActivity.width;
+		// Starts h pixels below and slides to 0, so h = 0 (no click in MainActivity) gives no
+		// visible slide.
+		mAnimation = new TranslateAnimation(0,0, h, 0);
+		mAnimation.setDuration(5000);
+		imageView.setAnimation(mAnimation);
+		foamView.setAnimation(mAnimation);
+		/**
+		 * When the fill animation ends, show the bubbles background and allow tilting
+		 */
+		mAnimation.setAnimationListener(new Animation.AnimationListener() {
+			@Override
+			public void onAnimationStart(Animation animation) {
+			
+			}
+			@Override
+			public void onAnimationRepeat(Animation animation) {
+
+			}
+			@Override
+			public void onAnimationEnd(Animation animation) {
+
+				rout.setBackgroundResource(R.drawable.bubbles);
+				check=false;
+
+
+			}
+		});
+
+			myAnimationDrawable = (AnimationDrawable)foamView.getDrawable();
+			myAnimationDrawable.start();	
+
+		/**
+		 * Initialize the SensorManager and retrieve the default Accelerometer.
+		 * Listening to it starts in onResume.
+		 */
+		sensorMan = (SensorManager)getSystemService(SENSOR_SERVICE);
+		accelerometer = sensorMan.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+
+		mAccel = 0.00f;
+		// Both start at gravity so the first reading gives a delta near zero instead of a spike of
+		// about 9.8.
+		mAccelCurrent = SensorManager.GRAVITY_EARTH;
+		mAccelLast = SensorManager.GRAVITY_EARTH;
+
+		Handler handler=new Handler();
+		Runnable runnable=new Runnable() {
+
+			@Override
+			public void run() {
+				try{
+				mp.start();
+				}catch (Exception e) {
+					e.printStackTrace();
+				}
+
+
+
+			}
+		};
+		handler.postDelayed(runnable,1000);
+		mp1.start();
+
+	}
+
+	@Override
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {
+
+	}
+
+
+
+
+
+	@Override
+	public void onSensorChanged(SensorEvent event) {
+		if(event.sensor.getType()==Sensor.TYPE_ACCELEROMETER){
+			mGravity=event.values.clone();
+			float x = event.values[0];
+			float y = event.values[1];
+			float z = event.values[2];
+		
+			mAccelLast = mAccelCurrent;
+			// Magnitude of the acceleration vector; at rest it is about 9.8 whatever the tilt.
+			mAccelCurrent = FloatMath.sqrt(x*x + y*y + z*z);	
+			float delta = mAccelCurrent - mAccelLast;
+			// Low-pass sum of changes: each old value keeps 90% of its weight, so a single jump of
+			// 12 reaches the break threshold while slow tilting fades out.
+			mAccel = mAccel * 0.9f + delta;
+			
+
+			Log.i("value of sensor is", ""+mAccel);
+			// Can fire on every event while the shake lasts, queuing another finish each time.
+			if(mAccel>10){
+
+
+				scrbr.setVisibility(View.VISIBLE);
+				mp2.start();
+
+				h=MainActivity.height;
+				w=MainActivity.width;
+				// Reverses the fill slide, from 0 down to h pixels.
+				mAnimation = new TranslateAnimation(0,0, 0, h);
+				mAnimation.setDuration(5000);
+				imageView.setAnimation(mAnimation);
+				foamView.setAnimation(mAnimation);
+
+				Handler handler=new Handler();
+				Runnable runnable = new Runnable() {
+
+					@Override
+					public void run() {
+
+						try{
+							mp3.start();
+						}catch (Exception e) {
+							e.printStackTrace();
+						}
+					}
+				};
+				handler.postDelayed(runnable,500);
+
+				Handler handler2=new  Handler();
+				Runnable runnable2 = new Runnable() {
+
+					@Override
+					public void run() {
+
+						try{
+
+							mp3.stop();
+							mp3.release();
+							mp3=null;
+							finish();
+						}catch (Exception e) {
+							e.printStackTrace();
+						}
+					}
+				};
+				// power starts at 500 ms and is stopped 4 s later, then the activity ends.
+				handler2.postDelayed(runnable2,4500);
+
+
+
+			}
+
+			// x dominating means the phone is tilted sideways; otherwise the y branch handles
+			// upright.
+			if(Math.abs(x)>Math.abs(y)){
+
+				if(!check){
+
+					if(x<0){
+						if(c1){
+							mp4.start();
+
+							imageView.clearAnimation();							
+							foamView.clearAnimation();
+							// Pivot at the right top corner for a left tilt and the left top
+							// corner for a right tilt, so the glass swings about its upper edge.
+							rotation =new 
+									RotateAnimation(0, -70,
+											RotateAnimation.RELATIVE_TO_SELF, 1.0f,
+											RotateAnimation.RELATIVE_TO_SELF, 0.0f);
+							rotation.setDuration(4000);
+							foamView .setAnimation(rotation); 
+							imageView.setAnimation(rotation); 		
+
+							// The pour ends the activity 3.5 s later unless the upright branch
+							// removes this callback first.
+							handler1.postDelayed(runnable1=new Runnable() {
+
+								@Override
+								public void run() {
+
+									try{
+
+										if(!mp4.equals(null)){
+											mp4.stop();
+											mp4.release();
+											mp4=null;
+										}
+										
+										mp5.start();
+										
+										finish();
+
+									}catch (Exception e) {
+										e.printStackTrace();
+									}
+
+
+
+								}
+							}, 3500);
+
+
+							c1=false;}
+					}
+
+					if(x>0){
+						if(c1){
+							
+							mp4.start();
+							imageView.clearAnimation();							
+							foamView.clearAnimation();
+							rotation =new 
+									RotateAnimation(0, 70,
+											RotateAnimation.RELATIVE_TO_SELF, 0.0f,
+											RotateAnimation.RELATIVE_TO_SELF, 0.0f);
+							rotation.setDuration(4000);
+							foamView .setAnimation(rotation); 
+							imageView.setAnimation(rotation); 	
+
+							
+							handler2.postDelayed(runnable2=new Runnable() {
+
+								@Override
+								public void run() {
+
+									try{
+
+										if(!mp4.equals(null)){
+											mp4.stop();
+											mp4.release();
+											mp4=null;
+										}
+										
+										mp5.start();
+										
+										finish();
+
+									}catch (Exception e) {
+										e.printStackTrace();
+									}
+
+
+
+								}
+							}, 3500);
+							
+							
+							c1=false;
+							
+							
+							
+						}
+					}
+				}
+			}else{
+				if(!check){
+					if(y>0){
+
+						if(i==1){
+							
+							if(!c1){
+								
+								imageView.clearAnimation();
+								foamView.clearAnimation();
+								// Both pending pours are cancelled so returning upright keeps the
+								// activity open.
+								handler1.removeCallbacks(runnable1);
+								handler2.removeCallbacks(runnable2);
+								RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)imageView.getLayoutParams();
+								// Larger top margins push the drink and foam lower; level 1 uses
+								// 600 and 350, level 2 uses 800 and 550.
+								lp.setMargins(0, 600, 0, 0);
+								imageView.setLayoutParams(lp);
+								RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams)foamView.getLayoutParams();
+								lp1.setMargins(0, 350, 0, 0);
+								foamView.setLayoutParams(lp1);
+								mp4.pause();
+								c1=true;			
+								
+								// After i becomes 3 no further level change happens, so a later
+								// pour runs to finish.
+								i=2;
+
+							}
+						}else if(i==2){
+							if(!c1){
+								imageView.clearAnimation();
+								foamView.clearAnimation();
+								handler1.removeCallbacks(runnable1);
+								handler2.removeCallbacks(runnable2);
+								RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)imageView.getLayoutParams();
+								lp.setMargins(0, 800, 0, 0);
+								imageView.setLayoutParams(lp);
+								RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams)foamView.getLayoutParams();
+								lp1.setMargins(0, 550, 0, 0);
+								foamView.setLayoutParams(lp1);
+								mp4.pause();
+								c1=true;
+								i=3;
+								
+								
+								
+								
+						}
+						}
+	 
+							
+								
+							
+					}	
+					}}
+
+			// Within 2 m/s² on both x and y the phone is close to flat, and the full-glass image
+			// is set.
+			if(x>-2 && x<2 && y>-2 && y<2){
+				imageView.setImageResource(R.drawable.big_img);}
+
+
+		}
+	}
+
+
+	@Override
+	public void onResume() { 
+		super.onResume();
+		// Paired with unregisterListener in onPause so the sensor does not run in the background.
+		sensorMan.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL); 
+	}
+	@Override
+	protected void onPause() {
+		super.onPause();
+		sensorMan.unregisterListener(this);
+		counter=0;
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		if(mp != null){
+			mp.stop();
+			mp.release();
+			mp=null;
+		}
+		if(mp1 != null){
+			mp1.stop();
+			mp1.release();
+			mp1=null;
+		}
+		if(mp2 != null){
+			mp2.stop();
+			mp2.release();
+			mp2=null;
+		}
+		if(mp3 != null){
+			mp3.stop();
+			mp3.release();
+			mp3=null;
+		}
+		if(mp4 != null){
+			mp4.stop();
+			mp4.release();
+			mp4=null;
+		}
+		if(mp5 != null){
+			mp5.stop();
+			mp5.release();
+			mp5=null;
+		}
+
+	}
+}
