@@ -9,7 +9,6 @@ import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.FloatMath;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -170,7 +169,7 @@ public class MyBeer extends Activity implements SensorEventListener {
 		
 			mAccelLast = mAccelCurrent;
 			// Magnitude of the acceleration vector; at rest it is about 9.8 whatever the tilt.
-			mAccelCurrent = FloatMath.sqrt(x*x + y*y + z*z);	
+			mAccelCurrent = (float) Math.sqrt(x*x + y*y + z*z);	
 			float delta = mAccelCurrent - mAccelLast;
 			// Low-pass sum of changes: each old value keeps 90% of its weight, so a single jump of
 			// 12 reaches the break threshold while slow tilting fades out.
