@@ -92,8 +92,8 @@ public class MyBeerTest {
 	@Test
 	public void tiltLeftOrRightPoursThenBurpsAndFinishes() {
 		for (float x : new float[] {-9.8f, 9.8f}) {
-			setUp();
-			controller.setup();
+			controller = Robolectric.buildActivity(MyBeer.class);
+			beer = controller.setup().get();
 			MediaPlayer fill = beer.mp4;
 			read(x, 0, 0);
 			assertEquals(State.STARTED, shadowOf(fill).getState());
