@@ -37,7 +37,7 @@ public class MyBeer extends Activity implements SensorEventListener {
 	
 	/**
 	 * pour, pour, blast, power, fill (looping) and burp sounds; onBackPressed releases each one
-	 * that is not null.
+	 * that is not null, and onDestroy those that a pour or a shake leaves.
 	 */
 	MediaPlayer mp,mp1,mp2,mp3,mp4,mp5;
 	private Sensor accelerometer; 
@@ -177,8 +177,8 @@ public class MyBeer extends Activity implements SensorEventListener {
 			
 
 			Log.i("value of sensor is", ""+mAccel);
-			// Can fire on every event while the shake lasts, queuing another finish each time.
-			if(mAccel>10){
+			// The glass breaks once: while the shake lasts the crack is already visible.
+			if(mAccel>10 && scrbr.getVisibility()!=View.VISIBLE){
 
 
 				scrbr.setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class MyBeer extends Activity implements SensorEventListener {
 
 									try{
 
-										if(!mp4.equals(null)){
+										if(mp4 != null){
 											mp4.stop();
 											mp4.release();
 											mp4=null;
@@ -307,7 +307,7 @@ public class MyBeer extends Activity implements SensorEventListener {
 
 									try{
 
-										if(!mp4.equals(null)){
+										if(mp4 != null){
 											mp4.stop();
 											mp4.release();
 											mp4=null;
@@ -418,6 +418,9 @@ public class MyBeer extends Activity implements SensorEventListener {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
+		// A pending pour would reach the sounds released below.
+		handler1.removeCallbacks(runnable1);
+		handler2.removeCallbacks(runnable2);
 		if(mp != null){
 			mp.stop();
 			mp.release();
@@ -449,5 +452,24 @@ public class MyBeer extends Activity implements SensorEventListener {
 			mp5=null;
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A sound still playing, such as the burp just before a pour's finish, is released when it
+		// ends; the looping fill and the rest are released now.
+		for(MediaPlayer player : new MediaPlayer[]{mp, mp1, mp2, mp3, mp4, mp5}){
+			if(player != null && player.isPlaying() && !player.isLooping()){
+				player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					@Override
+					public void onCompletion(MediaPlayer sound) {
+						sound.release();
+					}
+				});
+			}else if(player != null){
+				player.release();
+			}
+		}
 	}
 }
