@@ -28,7 +28,7 @@ public class MyBeer extends Activity implements SensorEventListener {
 	ImageView foamView ;
 	AnimationDrawable myAnimationDrawable;
 	RelativeLayout rout;
-	ImageView scrbr;
+	ImageView crackView;
 	ImageView imageView;
 	int h,w;
 	private float mAccel; 
@@ -68,12 +68,12 @@ public class MyBeer extends Activity implements SensorEventListener {
 		setContentView(R.layout.activity_beer);
 		imageView = (ImageView) findViewById(R.id.imageView);
 		foamView = (ImageView) findViewById(R.id.foam);
-		scrbr=(ImageView) findViewById(R.id.broke);
+		crackView=(ImageView) findViewById(R.id.broke);
 		MobileCore.showInterstitial(this, null);
 
 
 		rout=(RelativeLayout) findViewById(R.id.rlout);
-		scrbr.setVisibility(View.INVISIBLE);
+		crackView.setVisibility(View.INVISIBLE);
 		mp=MediaPlayer.create(MyBeer.this, R.raw.pour);
 		mp1=MediaPlayer.create(MyBeer.this, R.raw.pour);
 		mp2=MediaPlayer.create(MyBeer.this, R.raw.blast);
@@ -178,10 +178,10 @@ public class MyBeer extends Activity implements SensorEventListener {
 
 			Log.i("value of sensor is", ""+mAccel);
 			// The glass breaks once: while the shake lasts the crack is already visible.
-			if(mAccel>10 && scrbr.getVisibility()!=View.VISIBLE){
+			if(mAccel>10 && crackView.getVisibility()!=View.VISIBLE){
 
 
-				scrbr.setVisibility(View.VISIBLE);
+				crackView.setVisibility(View.VISIBLE);
 				mp2.start();
 
 				h=MainActivity.height;

@@ -100,7 +100,7 @@ public class MyBeerTest {
 			float sin = (float) Math.sin(Math.toRadians(Math.signum(x) * 70));
 			assertTrue(beer.imageView.getAnimation() instanceof RotateAnimation);
 			assertEquals(sin, matrixAt(beer.imageView.getAnimation(), 4000)[Matrix.MSKEW_Y], 0.01f);
-			assertEquals(View.INVISIBLE, beer.scrbr.getVisibility());
+			assertEquals(View.INVISIBLE, beer.crackView.getVisibility());
 			idle(3500);
 			assertEquals(State.END, shadowOf(fill).getState());
 			assertEquals(State.STARTED, shadowOf(beer.mp5).getState());
@@ -127,7 +127,7 @@ public class MyBeerTest {
 	public void hardShakeBreaksGlassAndFinishes() {
 		controller.setup();
 		read(0, -25f, 0);
-		assertEquals(View.VISIBLE, beer.scrbr.getVisibility());
+		assertEquals(View.VISIBLE, beer.crackView.getVisibility());
 		assertEquals(State.STARTED, shadowOf(beer.mp2).getState());
 		assertEquals(800f, matrixAt(beer.imageView.getAnimation(), 5000)[Matrix.MTRANS_Y], 0.1f);
 		MediaPlayer power = beer.mp3;
