@@ -49,18 +49,18 @@ public class MyBeer extends Activity implements SensorEventListener {
 	/**
 	 * Stays true until the fill animation ends, which blocks every tilt branch.
 	 */
-	private Boolean check=true;
+	private Boolean filling=true;
 	/**
 	 * True means a tilt may start a pour; false means a pour is running and only an upright return
 	 * is handled.
 	 */
-	private Boolean c1=true;
+	private Boolean canPour=true;
 	Runnable runnable2,  runnable1;
 	private float mGravity[];
 	Handler handler1=new Handler();
 	Handler handler2=new Handler();
 	// current drink level stage, lowered each time the glass is tilted back upright
-	int i=1;
+	int level=1;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -108,7 +108,7 @@ public class MyBeer extends Activity implements SensorEventListener {
 			public void onAnimationEnd(Animation animation) {
 
 				rout.setBackgroundResource(R.drawable.bubbles);
-				check=false;
+				filling=false;
 
 
 			}
@@ -235,10 +235,10 @@ public class MyBeer extends Activity implements SensorEventListener {
 			// upright.
 			if(Math.abs(x)>Math.abs(y)){
 
-				if(!check){
+				if(!filling){
 
 					if(x<0){
-						if(c1){
+						if(canPour){
 							mp4.start();
 
 							imageView.clearAnimation();							
@@ -282,11 +282,11 @@ public class MyBeer extends Activity implements SensorEventListener {
 							}, 3500);
 
 
-							c1=false;}
+							canPour=false;}
 					}
 
 					if(x>0){
-						if(c1){
+						if(canPour){
 							
 							mp4.start();
 							imageView.clearAnimation();							
@@ -327,7 +327,7 @@ public class MyBeer extends Activity implements SensorEventListener {
 							}, 3500);
 							
 							
-							c1=false;
+							canPour=false;
 							
 							
 							
@@ -335,12 +335,12 @@ public class MyBeer extends Activity implements SensorEventListener {
 					}
 				}
 			}else{
-				if(!check){
+				if(!filling){
 					if(y>0){
 
-						if(i==1){
+						if(level==1){
 							
-							if(!c1){
+							if(!canPour){
 								
 								imageView.clearAnimation();
 								foamView.clearAnimation();
@@ -357,15 +357,15 @@ public class MyBeer extends Activity implements SensorEventListener {
 								lp1.setMargins(0, 350, 0, 0);
 								foamView.setLayoutParams(lp1);
 								mp4.pause();
-								c1=true;			
+								canPour=true;			
 								
-								// After i becomes 3 no further level change happens, so a later
+								// After level becomes 3 no further level change happens, so a later
 								// pour runs to finish.
-								i=2;
+								level=2;
 
 							}
-						}else if(i==2){
-							if(!c1){
+						}else if(level==2){
+							if(!canPour){
 								imageView.clearAnimation();
 								foamView.clearAnimation();
 								handler1.removeCallbacks(runnable1);
@@ -377,8 +377,8 @@ public class MyBeer extends Activity implements SensorEventListener {
 								lp1.setMargins(0, 550, 0, 0);
 								foamView.setLayoutParams(lp1);
 								mp4.pause();
-								c1=true;
-								i=3;
+								canPour=true;
+								level=3;
 								
 								
 								
