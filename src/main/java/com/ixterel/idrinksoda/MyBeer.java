@@ -39,7 +39,7 @@ public class MyBeer extends Activity implements SensorEventListener {
 	 * pour, pour, blast, power, fill (looping) and burp sounds; onBackPressed releases each one
 	 * that is not null, and onDestroy those that a pour or a shake leaves.
 	 */
-	MediaPlayer mp,mp1,mp2,mp3,mp4,mp5;
+	MediaPlayer delayedPourSound,pourSound,blastSound,powerSound,fillSound,burpSound;
 	private Sensor accelerometer; 
 	private SensorManager sensorMan;
 	/**
@@ -74,13 +74,13 @@ public class MyBeer extends Activity implements SensorEventListener {
 
 		rout=(RelativeLayout) findViewById(R.id.rlout);
 		crackView.setVisibility(View.INVISIBLE);
-		mp=MediaPlayer.create(MyBeer.this, R.raw.pour);
-		mp1=MediaPlayer.create(MyBeer.this, R.raw.pour);
-		mp2=MediaPlayer.create(MyBeer.this, R.raw.blast);
-		mp3=MediaPlayer.create(MyBeer.this, R.raw.power);
-		mp4=MediaPlayer.create(MyBeer.this,R.raw.fill);
-		mp5=MediaPlayer.create(MyBeer.this, R.raw.burp);
-		mp4.setLooping(true);
+		delayedPourSound=MediaPlayer.create(MyBeer.this, R.raw.pour);
+		pourSound=MediaPlayer.create(MyBeer.this, R.raw.pour);
+		blastSound=MediaPlayer.create(MyBeer.this, R.raw.blast);
+		powerSound=MediaPlayer.create(MyBeer.this, R.raw.power);
+		fillSound=MediaPlayer.create(MyBeer.this,R.raw.fill);
+		burpSound=MediaPlayer.create(MyBeer.this, R.raw.burp);
+		fillSound.setLooping(true);
 		/**
 		 * Using a translate animation, slide the drink up from the bottom of the screen
 		 */
@@ -136,7 +136,7 @@ public class MyBeer extends Activity implements SensorEventListener {
 			@Override
 			public void run() {
 				try{
-				mp.start();
+				delayedPourSound.start();
 				}catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -146,7 +146,7 @@ public class MyBeer extends Activity implements SensorEventListener {
 			}
 		};
 		handler.postDelayed(runnable,1000);
-		mp1.start();
+		pourSound.start();
 
 	}
 
@@ -182,7 +182,7 @@ public class MyBeer extends Activity implements SensorEventListener {
 
 
 				crackView.setVisibility(View.VISIBLE);
-				mp2.start();
+				blastSound.start();
 
 				h=MainActivity.height;
 				w=MainActivity.width;
@@ -199,7 +199,7 @@ public class MyBeer extends Activity implements SensorEventListener {
 					public void run() {
 
 						try{
-							mp3.start();
+							powerSound.start();
 						}catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -215,9 +215,9 @@ public class MyBeer extends Activity implements SensorEventListener {
 
 						try{
 
-							mp3.stop();
-							mp3.release();
-							mp3=null;
+							powerSound.stop();
+							powerSound.release();
+							powerSound=null;
 							finish();
 						}catch (Exception e) {
 							e.printStackTrace();
@@ -239,7 +239,7 @@ public class MyBeer extends Activity implements SensorEventListener {
 
 					if(x<0){
 						if(canPour){
-							mp4.start();
+							fillSound.start();
 
 							imageView.clearAnimation();							
 							foamView.clearAnimation();
@@ -262,13 +262,13 @@ public class MyBeer extends Activity implements SensorEventListener {
 
 									try{
 
-										if(mp4 != null){
-											mp4.stop();
-											mp4.release();
-											mp4=null;
+										if(fillSound != null){
+											fillSound.stop();
+											fillSound.release();
+											fillSound=null;
 										}
 										
-										mp5.start();
+										burpSound.start();
 										
 										finish();
 
@@ -288,7 +288,7 @@ public class MyBeer extends Activity implements SensorEventListener {
 					if(x>0){
 						if(canPour){
 							
-							mp4.start();
+							fillSound.start();
 							imageView.clearAnimation();							
 							foamView.clearAnimation();
 							rotation =new 
@@ -307,13 +307,13 @@ public class MyBeer extends Activity implements SensorEventListener {
 
 									try{
 
-										if(mp4 != null){
-											mp4.stop();
-											mp4.release();
-											mp4=null;
+										if(fillSound != null){
+											fillSound.stop();
+											fillSound.release();
+											fillSound=null;
 										}
 										
-										mp5.start();
+										burpSound.start();
 										
 										finish();
 
@@ -356,7 +356,7 @@ public class MyBeer extends Activity implements SensorEventListener {
 								RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams)foamView.getLayoutParams();
 								lp1.setMargins(0, 350, 0, 0);
 								foamView.setLayoutParams(lp1);
-								mp4.pause();
+								fillSound.pause();
 								canPour=true;			
 								
 								// After level becomes 3 no further level change happens, so a later
@@ -376,7 +376,7 @@ public class MyBeer extends Activity implements SensorEventListener {
 								RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams)foamView.getLayoutParams();
 								lp1.setMargins(0, 550, 0, 0);
 								foamView.setLayoutParams(lp1);
-								mp4.pause();
+								fillSound.pause();
 								canPour=true;
 								level=3;
 								
@@ -421,35 +421,35 @@ public class MyBeer extends Activity implements SensorEventListener {
 		// A pending pour would reach the sounds released below.
 		handler1.removeCallbacks(runnable1);
 		handler2.removeCallbacks(runnable2);
-		if(mp != null){
-			mp.stop();
-			mp.release();
-			mp=null;
+		if(delayedPourSound != null){
+			delayedPourSound.stop();
+			delayedPourSound.release();
+			delayedPourSound=null;
 		}
-		if(mp1 != null){
-			mp1.stop();
-			mp1.release();
-			mp1=null;
+		if(pourSound != null){
+			pourSound.stop();
+			pourSound.release();
+			pourSound=null;
 		}
-		if(mp2 != null){
-			mp2.stop();
-			mp2.release();
-			mp2=null;
+		if(blastSound != null){
+			blastSound.stop();
+			blastSound.release();
+			blastSound=null;
 		}
-		if(mp3 != null){
-			mp3.stop();
-			mp3.release();
-			mp3=null;
+		if(powerSound != null){
+			powerSound.stop();
+			powerSound.release();
+			powerSound=null;
 		}
-		if(mp4 != null){
-			mp4.stop();
-			mp4.release();
-			mp4=null;
+		if(fillSound != null){
+			fillSound.stop();
+			fillSound.release();
+			fillSound=null;
 		}
-		if(mp5 != null){
-			mp5.stop();
-			mp5.release();
-			mp5=null;
+		if(burpSound != null){
+			burpSound.stop();
+			burpSound.release();
+			burpSound=null;
 		}
 
 	}
@@ -459,7 +459,8 @@ public class MyBeer extends Activity implements SensorEventListener {
 		super.onDestroy();
 		// A sound still playing, such as the burp just before a pour's finish, is released when it
 		// ends; the looping fill and the rest are released now.
-		for(MediaPlayer player : new MediaPlayer[]{mp, mp1, mp2, mp3, mp4, mp5}){
+		for(MediaPlayer player : new MediaPlayer[]{delayedPourSound, pourSound, blastSound,
+				powerSound, fillSound, burpSound}){
 			if(player != null && player.isPlaying() && !player.isLooping()){
 				player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					@Override

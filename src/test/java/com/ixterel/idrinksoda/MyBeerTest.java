@@ -78,14 +78,14 @@ public class MyBeerTest {
 	@Test
 	public void fillsWithSoundFoamAndSlideThenShowsBubbles() {
 		controller.create().start().resume();
-		assertEquals(State.STARTED, shadowOf(beer.mp1).getState());
+		assertEquals(State.STARTED, shadowOf(beer.pourSound).getState());
 		assertTrue(beer.myAnimationDrawable.isRunning());
 		read(-9.8f, 0, 0);
-		assertEquals(State.PREPARED, shadowOf(beer.mp4).getState());
+		assertEquals(State.PREPARED, shadowOf(beer.fillSound).getState());
 		controller.visible();
 		ShadowLooper.idleMainLooper();
 		assertEquals(R.drawable.bubbles, shadowOf(beer.rout.getBackground()).getCreatedFromResId());
-		assertEquals(State.STARTED, shadowOf(beer.mp).getState());
+		assertEquals(State.STARTED, shadowOf(beer.delayedPourSound).getState());
 		assertEquals(800f, matrixAt(beer.mAnimation, 0)[Matrix.MTRANS_Y], 0.1f);
 	}
 
@@ -94,7 +94,7 @@ public class MyBeerTest {
 		for (float x : new float[] {-9.8f, 9.8f}) {
 			controller = Robolectric.buildActivity(MyBeer.class);
 			beer = controller.setup().get();
-			MediaPlayer fill = beer.mp4;
+			MediaPlayer fill = beer.fillSound;
 			read(x, 0, 0);
 			assertEquals(State.STARTED, shadowOf(fill).getState());
 			float sin = (float) Math.sin(Math.toRadians(Math.signum(x) * 70));
@@ -103,7 +103,7 @@ public class MyBeerTest {
 			assertEquals(View.INVISIBLE, beer.crackView.getVisibility());
 			idle(3500);
 			assertEquals(State.END, shadowOf(fill).getState());
-			assertEquals(State.STARTED, shadowOf(beer.mp5).getState());
+			assertEquals(State.STARTED, shadowOf(beer.burpSound).getState());
 			assertTrue(beer.isFinishing());
 		}
 	}
@@ -117,7 +117,7 @@ public class MyBeerTest {
 			read(0, 9.8f, 0);
 			assertEquals(margins[level][0], topMargin(beer.imageView));
 			assertEquals(margins[level][1], topMargin(beer.foamView));
-			assertEquals(level < 2 ? State.PAUSED : State.STARTED, shadowOf(beer.mp4).getState());
+			assertEquals(level < 2 ? State.PAUSED : State.STARTED, shadowOf(beer.fillSound).getState());
 			idle(3500);
 			assertEquals(level == 2, beer.isFinishing());
 		}
@@ -128,9 +128,9 @@ public class MyBeerTest {
 		controller.setup();
 		read(0, -25f, 0);
 		assertEquals(View.VISIBLE, beer.crackView.getVisibility());
-		assertEquals(State.STARTED, shadowOf(beer.mp2).getState());
+		assertEquals(State.STARTED, shadowOf(beer.blastSound).getState());
 		assertEquals(800f, matrixAt(beer.imageView.getAnimation(), 5000)[Matrix.MTRANS_Y], 0.1f);
-		MediaPlayer power = beer.mp3;
+		MediaPlayer power = beer.powerSound;
 		idle(500);
 		assertEquals(State.STARTED, shadowOf(power).getState());
 		assertFalse(beer.isFinishing());
@@ -149,12 +149,13 @@ public class MyBeerTest {
 	@Test
 	public void backReleasesEverySoundAndFinishes() {
 		controller.setup();
-		MediaPlayer[] players = {beer.mp, beer.mp1, beer.mp2, beer.mp3, beer.mp4, beer.mp5};
+		MediaPlayer[] players = {beer.delayedPourSound, beer.pourSound, beer.blastSound,
+				beer.powerSound, beer.fillSound, beer.burpSound};
 		beer.onBackPressed();
 		for (MediaPlayer player : players) {
 			assertEquals(State.END, shadowOf(player).getState());
 		}
-		assertNull(beer.mp4);
+		assertNull(beer.fillSound);
 		assertTrue(beer.isFinishing());
 	}
 
