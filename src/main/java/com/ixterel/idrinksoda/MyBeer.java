@@ -55,10 +55,10 @@ public class MyBeer extends Activity implements SensorEventListener {
 	 * is handled.
 	 */
 	private Boolean canPour=true;
-	Runnable runnable2,  runnable1;
+	Runnable rightPour,  leftPour;
 	private float mGravity[];
-	Handler handler1=new Handler();
-	Handler handler2=new Handler();
+	Handler leftPourHandler=new Handler();
+	Handler rightPourHandler=new Handler();
 	// current drink level stage, lowered each time the glass is tilted back upright
 	int level=1;
 	@Override
@@ -255,7 +255,7 @@ public class MyBeer extends Activity implements SensorEventListener {
 
 							// The pour ends the activity 3.5 s later unless the upright branch
 							// removes this callback first.
-							handler1.postDelayed(runnable1=new Runnable() {
+							leftPourHandler.postDelayed(leftPour=new Runnable() {
 
 								@Override
 								public void run() {
@@ -300,7 +300,7 @@ public class MyBeer extends Activity implements SensorEventListener {
 							imageView.setAnimation(rotation); 	
 
 							
-							handler2.postDelayed(runnable2=new Runnable() {
+							rightPourHandler.postDelayed(rightPour=new Runnable() {
 
 								@Override
 								public void run() {
@@ -346,8 +346,8 @@ public class MyBeer extends Activity implements SensorEventListener {
 								foamView.clearAnimation();
 								// Both pending pours are cancelled so returning upright keeps the
 								// activity open.
-								handler1.removeCallbacks(runnable1);
-								handler2.removeCallbacks(runnable2);
+								leftPourHandler.removeCallbacks(leftPour);
+								rightPourHandler.removeCallbacks(rightPour);
 								RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)imageView.getLayoutParams();
 								// Larger top margins push the drink and foam lower; level 1 uses
 								// 600 and 350, level 2 uses 800 and 550.
@@ -368,8 +368,8 @@ public class MyBeer extends Activity implements SensorEventListener {
 							if(!canPour){
 								imageView.clearAnimation();
 								foamView.clearAnimation();
-								handler1.removeCallbacks(runnable1);
-								handler2.removeCallbacks(runnable2);
+								leftPourHandler.removeCallbacks(leftPour);
+								rightPourHandler.removeCallbacks(rightPour);
 								RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)imageView.getLayoutParams();
 								lp.setMargins(0, 800, 0, 0);
 								imageView.setLayoutParams(lp);
@@ -419,8 +419,8 @@ public class MyBeer extends Activity implements SensorEventListener {
 	public void onBackPressed() {
 		super.onBackPressed();
 		// A pending pour would reach the sounds released below.
-		handler1.removeCallbacks(runnable1);
-		handler2.removeCallbacks(runnable2);
+		leftPourHandler.removeCallbacks(leftPour);
+		rightPourHandler.removeCallbacks(rightPour);
 		if(delayedPourSound != null){
 			delayedPourSound.stop();
 			delayedPourSound.release();
